@@ -9,10 +9,10 @@ import scala.collection.mutable
 class NodeDFSCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSizes, perms: Boolean = true, maxRank: Int = 0) extends DigramCounter {
   def traverseEdges: Unit = {
     // find node with lowest indegree and DFS traverse
-    val start = g.nodes.minBy(_.inDegree)
+    val start = g.nodes.minByOption(_.inDegree)
     var done = Set[g.NodeT]()
     var last = mutable.Stack[g.NodeT]()
-    last.push(start)
+    last.pushAll(start)
 
     while (last.nonEmpty) {
       val i = last.pop
@@ -20,8 +20,8 @@ class NodeDFSCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSizes, 
       if (!done(i)) {
         i.neighbors foreach (n => last.push(n))
         val edges = i.edges
-        // Every pair of edges at i is counted, so two edges sharing two nodes are counted at both
-        // nodes.
+        // Every pair of edges at i is counted. Two edges sharing two nodes meet again at the other
+        // node: the table keeps the first and drops the repeat, as they already form an occurrence.
         for ((e1, e2) <- pairs(edges.toList)) {
           ft.countFrequency(e1.toOuter,e2.toOuter)
         }
@@ -37,10 +37,10 @@ class NodeDFSCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSizes, 
   }
 
   /**
-   * s must be nonempty. For [a,b,c] this yields (a,b),(a,c),(b,c).
+   * For [a,b,c] this yields (a,b),(a,c),(b,c).
    */
   private def pRec(s: List[g.EdgeT], acc: List[(g.EdgeT,g.EdgeT)]): List[(g.EdgeT,g.EdgeT)] = {
-    if (s.tail.isEmpty) acc
+    if (s.sizeIs <= 1) acc
     else pRec(s.tail, acc ++ (s.tail map (i => (s.head, i))))
   }
 

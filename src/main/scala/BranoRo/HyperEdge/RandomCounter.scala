@@ -8,11 +8,10 @@ import scala.annotation.tailrec
 
 /** Choose edges in the iteration order of the edge set */
 class RandomCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSizes, perms: Boolean = true, maxRank: Int = 0) extends DigramCounter {
-  def traverseEdges(): Unit = traverseEdgesRec(g.edges.toSet)
+  def traverseEdges(): Unit = if (g.edges.nonEmpty) traverseEdgesRec(g.edges.toSet)
 
   @tailrec
   private def traverseEdgesRec(undone: Set[g.EdgeT]): Unit = {
-    // Throws on a graph without edges, since the set must be nonempty.
     val e = undone.head
     val tail = undone-e
 

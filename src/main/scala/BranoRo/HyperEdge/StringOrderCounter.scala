@@ -12,7 +12,7 @@ class StringOrderCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSiz
    * Example: an edge on ids {3,5} comes after one on {1,4}. sortWith is stable, so ties keep the
    * edge set's iteration order.
    */
-  def traverseEdges(): Unit = traverseStringEdgesRec(g.edges.toList.sortWith(_.minBy(_.getId).getId < _.minBy(_.getId).getId))
+  def traverseEdges(): Unit = if (g.edges.nonEmpty) traverseStringEdgesRec(g.edges.toList.sortWith(_.minBy(_.getId).getId < _.minBy(_.getId).getId))
 
   @tailrec
   private def traverseStringEdgesRec(undone: List[g.EdgeT]): Unit = {

@@ -1,0 +1,5 @@
+package BranoRo.DigramEdge
+
+case class LNode(id: Int) {
+  def getId: Int = id
+}
