@@ -53,7 +53,7 @@ class FrequencyTable(g: MGraph[LNode,LHyperEdge], X: GraphSize, perms: Boolean, 
   def removeDigram(d: LUDigram): Unit = occurrences -= d
 
   def digramFrequencies: Map[LUDigram, Int] =
-    occurrences.collect { case (d, occ) if occ.nonEmpty => d -> occ.size / 2 }.toMap
+    occurrences.collect { case (d, occ) if occ.nonEmpty => d -> freq(d) }.toMap
 
   def initializePQ: Unit = {
     pq.clear()
