@@ -22,7 +22,7 @@ class RandomCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSizes, p
       f <- n.edges withFilter (tail(_))
     } ft.countFrequency(f.toOuter, e.toOuter)
 
-    if (tail.nonEmpty && tail.size == undone.size - 1) traverseEdgesRec(tail)
+    if (tail.nonEmpty) traverseEdgesRec(tail)
   }
 
   val ft = new FrequencyTable(g,X,perms,maxRank)
