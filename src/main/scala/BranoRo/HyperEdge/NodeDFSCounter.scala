@@ -11,7 +11,7 @@ class NodeDFSCounter(g: MGraph[LNode,LHyperEdge], X: GraphSize = StandardSizes, 
     // find node with lowest indegree and DFS traverse
     val start = g.nodes.minByOption(_.inDegree)
     var done = Set[g.NodeT]()
-    var last = mutable.Stack[g.NodeT]()
+    val last = mutable.Stack[g.NodeT]()
     last.pushAll(start)
 
     while (last.nonEmpty) {
